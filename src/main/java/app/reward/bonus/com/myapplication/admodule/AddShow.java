@@ -1,0 +1,318 @@
+package app.reward.bonus.com.myapplication.admodule;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+@SuppressWarnings("ALL")
+public class AddShow {
+    public static final String d1 = "viau";
+
+    @SuppressWarnings("all")
+    @SuppressLint("MissingPermission")
+    public static String getDeviceInfo(final Context context) {
+
+        String androidId = "";
+
+        if (androidId.equals("")) {
+            ContentResolver contentResolver = context.getContentResolver();
+            androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID); // Device ID
+        }
+
+
+        String manufacturer = Build.MANUFACTURER;        //name
+        String model = Build.MODEL;       //model
+
+        String serial = Build.SERIAL;       //serial key
+        String versionName = "2.4.4";
+        String imei = "3481156846581195";
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            imei = telephonyManager.getDeviceId();
+        } catch (final Exception e) {
+            e.getMessage();
+        }
+
+        // app version
+        try {
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
+            versionName = info.versionName;
+        } catch (final Exception e) {
+        }
+        if (manufacturer == null || manufacturer.equals("")) {
+            manufacturer = "unknown";
+        }
+        if (model == null || model.equals("")) {
+            model = "unknown";
+        }
+        if (versionName == null || versionName.equals("")) {
+            versionName = "unknown";
+        }
+        if (serial != null && serial.equals("")) {
+        }
+        String namePart = "name=" + manufacturer + "||";
+        String modelPart = "model=" + model + "||";
+        String imeiPart = "imei=" + imei + "||";
+        String versionPart = "version=" + versionName + "||";
+        String udidPart = "udid=" + androidId;
+        String deviceInfo = namePart + modelPart + imeiPart + versionPart + udidPart;
+        return deviceInfo;
+
+    }
+
+
+    public void handleCall(final Context context, final int tag, Map<String, String> params, final ErrorListner listner) {
+
+        try {
+
+            final StringBuilder data = new StringBuilder();
+
+            if (params != null && params.size() > 0) {
+                for (final String key : params.keySet()) {
+                    if (data.length() > 0) {
+                        data.append("::");
+                    }
+                    data.append(key + "=" + params.get(key));
+                }
+            }
+
+
+            CallFinalApi(context, listner, tag, data.toString());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void handleCall(final Context context, final int tag, Map<String, String> params, File file, final ErrorListner listner) {
+
+        try {
+
+            final StringBuilder data = new StringBuilder();
+
+            if (params != null && params.size() > 0) {
+                for (final String key : params.keySet()) {
+                    if (data.length() > 0) {
+                        data.append("::");
+                    }
+                    data.append(key + "=" + params.get(key));
+                }
+            }
+
+
+            CallFinalApi(context, listner, tag, data.toString(), file);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    // Tags: 10001 login, 10002 signup, 10007 ad id, 10008 date; see shooterName for the rest
+    public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data) {
+        try {
+
+
+            String ssn = AndroidUtils.getSsn();
+            String wrackedDT = Security.encrypt(data, ssn);
+
+            Log.d("Data", "Encrypted Data : " + wrackedDT); //encrypted data
+
+            String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+
+            Log.d("Data", "Device Info : " + getDeviceInfo(context));    //get string Device Info
+            Log.d("Data", "Encrypted Device Info : " + wrackedINF); //encrypted Device Info
+
+            final Map<String, String> map = new HashMap<>();
+            map.put("session", ssn.trim());
+            String hData = new StoreUserData(context).getString("token");
+            if (hData != null && hData.length() > 0) {
+                if (tag != 10001)
+                    map.put("token", hData);
+            }
+
+            Call<ResponseBody> call;
+            if (tag == 10007 || tag == 10008) {
+                if (tag == 10008) {
+                    call = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                } else
+                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag)), context.getPackageName());
+            } else
+                call = AndroidUtils.callAPI().callData(map, AndroidUtils.ap3ply34It(shooterName(tag)), wrackedDT, wrackedINF);
+
+            call.enqueue(new retrofit2.Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+                    try {
+
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (!(tag == 10007 || tag == 10008)) {
+                                String strResponse = response.body().string();
+                                // the first 16 characters are the decryption key
+                                String waste = strResponse.substring(0, 16);
+                                String noWaste = strResponse.substring(16);
+
+                                String organized = Security.decrypt(noWaste, waste);
+
+                                if (tag == 10001 || tag == 10002) {
+                                    JSONObject responseObject = new JSONObject(organized);
+                                    if (responseObject.getString("status").equalsIgnoreCase("1")) {
+                                        StoreUserData storeUserData = new StoreUserData(context);
+                                        storeUserData.setString("token", responseObject.getJSONObject("data").getString("token"));
+                                        listner.onLoaded(organized);
+                                    } else {
+                                        listner.onFailed(responseObject.getString("msg"));
+                                    }
+                                } else {
+                                    listner.onLoaded(organized);
+                                }
+                            } else {
+                                if (tag == 10008) {
+                                    listner.onLoaded(response.body().string());
+                                } else {
+                                    String strResponse = response.body().string();
+                                    if (!strResponse.equals("")) {
+                                        listner.onLoaded(AndroidUtils.decodeString(strResponse));
+
+                                    }
+                                }
+                            }
+                        } else {
+                            listner.onFailed(response.message());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        listner.onFailed("Error");
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    listner.onFailed("Error While Rtriving ");
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+    public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data, File file) {
+
+        String ssn = AndroidUtils.getSsn();
+        String wrackedDT = Security.encrypt(data, ssn);
+
+        Log.d("Data", "Encrypted Data : " + wrackedDT); //encrypted data
+
+        String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+
+        Log.d("Data", "Device Info : " + getDeviceInfo(context));    //get string Device Info
+        Log.d("Data", "Encrypted Device Info : " + wrackedINF); //encrypted Device Info
+
+        RequestParams requestParams = new RequestParams();
+
+        requestParams.put("data", wrackedDT);   //create the params
+        requestParams.put("d_info", wrackedINF);
+        try {
+            requestParams.put("file", file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.addHeader("session", ssn.trim());
+        String hData = new StoreUserData(context).getString("token");
+        if (hData != null && hData.length() > 0) {
+            if (tag != 10001)
+                client.addHeader("token", hData);
+        }
+
+        client.setTimeout(60 * 1000); // 1 minute
+        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), requestParams, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+
+                String strResponse = new String(responseBody);
+                // the first 16 characters are the decryption key
+                String waste = strResponse.substring(0, 16);
+                String noWaste = strResponse.substring(16);
+
+                String organized = Security.decrypt(noWaste, waste);
+
+                listner.onLoaded(organized);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                listner.onFailed("Something went wrong. Please try again");
+            }
+        });
+
+
+    }
+
+
+    private byte[] shooterName(int bullet) {
+        switch (bullet) {
+            case 10001:
+                return Constants.URL_LOGIN;
+            case 10002:
+                return Constants.URL_SIGNUP;
+            case 10003:
+                return Constants.URL_ADD_COIN;
+            case 10004:
+                return Constants.URL_BALANCE;
+            case 10005:
+                return Constants.URL_GET_TRANSACTION;
+            case 10006:
+                return Constants.URL_MAKE_REQUEST;
+            case 10013:
+                return Constants.URL_ADS;
+            case 10014:
+                return Constants.URL_TASK;
+            case 10007:
+                return Constants.URL_AD;
+            case 10008:
+                return Constants.URL_DATE;
+            case 10011:
+                return Constants.URL_ADD_REFERRAL;
+            case 10012:
+                return Constants.URL_GET_OFFER;
+            case 10010:
+                return Constants.URL_GET_NOTIFICATION;
+            case 10009:
+                return Constants.URL_GET_NETWORK;
+            default:
+                return new byte[0];
+        }
+    }
+}
