@@ -1,0 +1,14 @@
+package app.reward.bonus.com.myapplication.util;
+
+import java.util.ArrayList;
+
+/**
+ * Values shared across screens: the server's date (request 10008) and the task list (request
+ * 10014), where entry i of each list describes the same task.
+ */
+public class Constant {
+    public static String DATE = "";
+    public static ArrayList<String> taskid = new ArrayList<>();
+    public static ArrayList<String> taskimp = new ArrayList<>();
+    public static ArrayList<String> tasktype = new ArrayList<>();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for SafetyNet (reCAPTCHA service, not rebuilt here).
+ */
+package com.google.android.gms.safetynet;
+
+import android.app.Activity;
+
+public final class SafetyNet {
+    private SafetyNet() {
+    }
+
+    public static SafetyNetClient getClient(Activity activity) {
+        return new SafetyNetClient();
+    }
+}

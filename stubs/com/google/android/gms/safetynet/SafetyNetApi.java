@@ -1,0 +1,18 @@
+/*
+ * Stand-in for SafetyNet's SafetyNetApi (reCAPTCHA service, not rebuilt here).
+ */
+package com.google.android.gms.safetynet;
+
+public interface SafetyNetApi {
+    class RecaptchaTokenResponse {
+        private final String tokenResult;
+
+        RecaptchaTokenResponse(String tokenResult) {
+            this.tokenResult = tokenResult;
+        }
+
+        public String getTokenResult() {
+            return tokenResult;
+        }
+    }
+}
