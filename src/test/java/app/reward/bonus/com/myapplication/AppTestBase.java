@@ -97,6 +97,11 @@ public abstract class AppTestBase {
         return store;
     }
 
+    /** The balance that the server holds for the logged-in user. */
+    protected static int serverBalance() throws Exception {
+        return new JSONObject(call(10004, new HashMap<>()).substring(3)).getJSONObject("data").getInt("balance");
+    }
+
     /** The message of the alert on top, or null when none is showing. */
     protected static String shownMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,10 +36,6 @@ public class BalanceRedeemTest extends AppTestBase {
         map.put("title", "Impression Bonus 1");
         map.put("amount", String.valueOf(coins));
         call(10003, map);
-    }
-
-    private int serverBalance() throws Exception {
-        return new JSONObject(call(10004, new HashMap<>()).substring(3)).getJSONObject("data").getInt("balance");
     }
 
     @Test
@@ -88,7 +83,7 @@ public class BalanceRedeemTest extends AppTestBase {
         assertEquals("Please enter redeem amount.", messageOf(redeem("paytm", "9999999999", "")));
     }
 
-    private static String messageOf(Activity activity) {
+    private static String messageOf(RedeemActivity activity) {
         assertFalse(loaderShowing());
         return shownMessage();
     }
