@@ -8,7 +8,6 @@ import app.reward.bonus.com.myapplication.R;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.Arrays;
 
 import retrofit2.Retrofit;
 
@@ -37,8 +36,7 @@ public class AndroidUtils {
         if (name == Constants.BASE_URL || name == Constants.AD_BASE_URL) {
             return MyApplication.getMyInstance().getString(R.string.server_url);
         }
-        int length = name.length > 0 && name[name.length - 1] == 0x0a ? name.length - 1 : name.length;
-        return new String(Arrays.copyOf(name, length), StandardCharsets.UTF_8);
+        return new String(name, 0, name.length - 1, StandardCharsets.UTF_8);
     }
 
     public static API callAPI() {
