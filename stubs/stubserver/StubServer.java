@@ -72,6 +72,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** The redeem requests received so far, each as "user_id:amount:method:number". */
+    public synchronized List<String> redeemRequests() {
+        return new ArrayList<>(redeemRequests);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Integer tag = routes.get(exchange.getRequestURI().getPath().substring(1));

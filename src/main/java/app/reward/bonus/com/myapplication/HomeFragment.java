@@ -169,8 +169,8 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * Both callbacks dismiss the loader opened here. On status "1" the entries are appended, not
-     * replaced, so each call adds the full response to whatever the list already holds.
+     * Both callbacks dismiss the loader opened here. On status "1" the entries replace what the
+     * list held, so a rebuilt view does not show them twice.
      */
     private void getNotifications() {
         customLoader.showLoader();
@@ -183,6 +183,7 @@ public class HomeFragment extends Fragment {
                 // decides between filling the list and showing msg.
                 NotificationPojo notificationPojo = gson.fromJson(jsonObject, NotificationPojo.class);
                 if (notificationPojo.getStatus().equals("1")) {
+                    notificationList.clear();
                     notificationList.addAll(notificationPojo.getData());
                     notificationAdapter.notifyDataSetChanged();
                 } else {

@@ -123,6 +123,7 @@ public class LoginActivity extends AppCompatActivity {
                             }, 350);
                         } else {
                             Log.d("", "Unknown type of error: " + e.getMessage());
+                            callLoginApi(map);
                         }
                     }
                 });

@@ -3,6 +3,7 @@ package app.reward.bonus.com.myapplication;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -224,8 +225,16 @@ public class MainActivity extends AppCompatActivity {
             public void onFailed(String error) {
                 // Dismissed before the retry, because each retry shows a loader of its own.
                 customLoader.dismissLoader();
-                // Keep retrying until the server date is available
-                getDate();
+                // Keep retrying, a few seconds apart, until the server date is available or this
+                // screen is gone
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing() && !isDestroyed()) {
+                            getDate();
+                        }
+                    }
+                }, 3000);
             }
         });
     }

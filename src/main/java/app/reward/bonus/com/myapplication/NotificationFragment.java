@@ -40,8 +40,8 @@ public class NotificationFragment extends Fragment {
         customLoader = new CustomLoader(activity, false);
 
         binding.notification.setLayoutManager(new LinearLayoutManager(activity));
-        // The adapter shares notificationList, so the addAll and notifyDataSetChanged below are
-        // enough to refresh it.
+        // The adapter shares notificationList, so the clear, addAll and notifyDataSetChanged below
+        // are enough to refresh it.
         notificationAdapter = new NotificationAdapter(activity, notificationList);
         binding.notification.setAdapter(notificationAdapter);
 
@@ -64,7 +64,8 @@ public class NotificationFragment extends Fragment {
 
                 if (notificationPojo.getStatus()
                         .equals("1")) {
-                    // Items are appended to what the list already holds and never replace it.
+                    // Items replace what the list already holds, so a rebuilt view shows them once.
+                    notificationList.clear();
                     notificationList.addAll(notificationPojo.getData());
                     notificationAdapter.notifyDataSetChanged();
                 } else {

@@ -107,7 +107,7 @@ public class RedeemActivity extends AppCompatActivity {
         map.clear();
         map.put("amount", redeemBinding.amount.getText().toString().trim());
         map.put("number", redeemBinding.detail.getText().toString().trim());
-        map.put("method", "0");
+        map.put("method", redeemBinding.paytm.isChecked() ? "0" : redeemBinding.paypal.isChecked() ? "1" : "2");
 
         new AddShow().handleCall(RedeemActivity.this, 10006, map, new ErrorListner() {
             @Override
@@ -150,14 +150,16 @@ public class RedeemActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomLoader.showErrorDialog(RedeemActivity.this, "Failed to retrieve data.");
                 }
             }
 
             @Override
             public void onFailed(String error) {
-                // On failure only the loader is dismissed. No message is shown and the form stays
-                // filled for another try.
+                // On failure the loader is dismissed and the error shown; the form stays filled
+                // for another try.
                 customLoader.dismissLoader();
+                CustomLoader.showErrorDialog(RedeemActivity.this, error);
             }
         });
     }

@@ -107,6 +107,16 @@ public class TimerActivity extends AppCompatActivity {
         super.onResume();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 }

@@ -21,6 +21,7 @@ import app.reward.bonus.com.myapplication.util.StoreUserData;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -123,6 +124,18 @@ public class BalanceRedeemTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void redeemSendsTheCheckedOptionsMethod() throws Exception {
+        loggedInWith(30);
+        String userId = new StoreUserData(app).getString("user_id");
+        redeem("paypal", "asha@example.com", "10");
+        idleUntil(() -> server.redeemRequests().size() == 1);
+        redeem("bitcoin", "1BoatSLRHtKNngkdXEeobR76b53LETtpyT", "10");
+        idleUntil(() -> server.redeemRequests().size() == 2);
+        assertEquals(Arrays.asList(userId + ":10:1:asha@example.com", userId + ":10:2:1BoatSLRHtKNngkdXEeobR76b53LETtpyT"),
+                server.redeemRequests());
     }
 
     @Test

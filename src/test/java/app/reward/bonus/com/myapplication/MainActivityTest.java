@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -21,11 +22,13 @@ import app.reward.bonus.com.myapplication.util.StoreUserData;
 
 import com.flyco.tablayout.CommonTabLayout;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTestBase {
@@ -93,6 +96,37 @@ public class MainActivityTest extends AppTestBase {
 
         activity.findViewById(R.id.rr_balance).performClick();
         assertEquals(BalanceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeNotificationsAreNotRepeatedWhenItsViewIsRebuilt() throws Exception {
+        loggedIn("m-7");
+        MainActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.main_pager);
+        // without smooth scrolling, as the host draws no frames to finish a scroll
+        pager.setCurrentItem(2, false);
+        assertNull(activity.findViewById(R.id.notification));
+        pager.setCurrentItem(0, false);
+        idleUntil(() -> !loaderShowing());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.notification)).getAdapter().getItemCount());
+    }
+
+    private static long loadersShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ProgressDialog).count();
+    }
+
+    @Test
+    public void dateIsAskedAgainAfterAPauseWhileTheScreenLasts() {
+        server.stop();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> !loaderShowing());
+        long shown = loadersShown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown + 1, loadersShown());
+        idleUntil(() -> !loaderShowing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(shown + 1, loadersShown());
     }
 
     @Test

@@ -135,6 +135,20 @@ public class TaskTest extends AppTestBase {
     }
 
     @Test
+    public void timerLeftAndResumedCountsDownAgainAndFinishes() {
+        new StoreUserData(app).setString("totalcount1" + Constant.DATE, "3");
+        ActivityController<TimerActivity> controller = Robolectric.buildActivity(TimerActivity.class, new Intent()
+                .putExtra("task", "1").putExtra("tast_impression", "Impression1" + Constant.DATE)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("4", text(controller.get(), R.id.tv_msg));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(controller.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+
+    @Test
     public void clickingTheLastAdAndStaying30sAwayEarnsTheTaskBonus() throws Exception {
         ActivityController<ImpressionActivity> controller = openTask(1);
         StoreUserData store = new StoreUserData(app);

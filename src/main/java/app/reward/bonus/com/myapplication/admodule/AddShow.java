@@ -204,6 +204,8 @@ public class AddShow {
                                     if (!strResponse.equals("")) {
                                         listner.onLoaded(AndroidUtils.decodeString(strResponse));
 
+                                    } else {
+                                        listner.onFailed("Error");
                                     }
                                 }
                             }
@@ -223,6 +225,7 @@ public class AddShow {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            listner.onFailed("Error");
         }
 
 
@@ -249,6 +252,8 @@ public class AddShow {
             requestParams.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listner.onFailed("Something went wrong. Please try again");
+            return;
         }
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("session", ssn.trim());
