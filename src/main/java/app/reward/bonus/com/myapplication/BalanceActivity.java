@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.ActivityBalanceBinding;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
@@ -68,7 +69,7 @@ public class BalanceActivity extends AppCompatActivity {
 
     private void callBalanceApi() {
         AddShow addShow=new AddShow();
-        addShow.handleCall(this, 10004, new HashMap<String, String>(), new ErrorListner() {
+        addShow.handleCall(this, Constants.TAG_BALANCE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String jsonObject) {
                 try {

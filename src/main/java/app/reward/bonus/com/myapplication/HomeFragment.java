@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.FragmentHomeBinding;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
@@ -175,7 +176,7 @@ public class HomeFragment extends Fragment {
     private void getNotifications() {
         customLoader.showLoader();
         AddShow addShow = new AddShow();
-        addShow.handleCall(activity, 10010, new HashMap<String, String>(), new ErrorListner() {
+        addShow.handleCall(activity, Constants.TAG_GET_NOTIFICATION, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String jsonObject) {
                 customLoader.dismissLoader();

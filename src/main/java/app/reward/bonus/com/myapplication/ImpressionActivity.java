@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.ActivityImpressionBinding;
 import app.reward.bonus.com.myapplication.util.Constant;
@@ -207,7 +208,7 @@ public class ImpressionActivity extends AppCompatActivity {
         map.clear();
         map.put("title", title);
         map.put("amount", String.valueOf(10));
-        new AddShow().handleCall(ImpressionActivity.this, 10003, map, new ErrorListner() {
+        new AddShow().handleCall(ImpressionActivity.this, Constants.TAG_ADD_COIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String result) {
                 customLoader.dismissLoader();

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.ActivityLoginBinding;
 import app.reward.bonus.com.myapplication.util.GoogleUtils;
@@ -91,7 +92,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9001) {
+        if (requestCode == GoogleUtils.RC_SIGN_IN) {
             googleUtils.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -132,7 +133,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void callLoginApi(HashMap<String, String> map) {
         customLoader.showLoader();
-        new AddShow().handleCall(this, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_LOGIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String result) {
                 customLoader.dismissLoader();

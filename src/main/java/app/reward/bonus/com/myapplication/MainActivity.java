@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.ActivityMainBinding;
 import app.reward.bonus.com.myapplication.util.Constant;
@@ -130,12 +131,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Request 10013 returns the ad unit ids, which are kept under client_banner, client_fullscreen
+     * Request TAG_ADS returns the ad unit ids, which are kept under client_banner, client_fullscreen
      * and client_video. Newtaskfragment reads client_banner for its banner. Backslashes are
      * stripped, so "a\/b" is stored as "a/b".
      */
     private void getAds() {
-        new AddShow().handleCall(MainActivity.this, 10013, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_ADS, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 try {
@@ -162,11 +163,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Same request (10014) and parsing as Newtaskfragment.callTaskApi. The three Constant lists
+     * Same request (TAG_TASK) and parsing as Newtaskfragment.callTaskApi. The three Constant lists
      * are parallel: entry i of each describes the same task.
      */
     private void getTASK() {
-        new AddShow().handleCall(MainActivity.this, 10014, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_TASK, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 try {
@@ -209,12 +210,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Request 10008 stores the raw response text in Constant.DATE without parsing it.
+     * Request TAG_DATE stores the raw response text in Constant.DATE without parsing it.
      */
     private void getDate() {
         CustomLoader customLoader = new CustomLoader(MainActivity.this, false);
         customLoader.showLoader();
-        new AddShow().handleCall(MainActivity.this, 10008, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_DATE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 customLoader.dismissLoader();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.util.Constant;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
@@ -113,7 +114,7 @@ public class Newtaskfragment extends Fragment {
      * response leaves them empty in memory while the stored copies keep earlier values.
      */
     private void callTaskApi() {
-        new AddShow().handleCall(getActivity(), 10014, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_TASK, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 try {

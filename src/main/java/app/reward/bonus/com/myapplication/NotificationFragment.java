@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.FragmentNotificationBinding;
 import app.reward.bonus.com.myapplication.util.Util;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists the notifications returned by request 10010, above a banner ad.
+ * Lists the notifications returned by request TAG_GET_NOTIFICATION, above a banner ad.
  */
 public class NotificationFragment extends Fragment {
     FragmentNotificationBinding binding;
@@ -53,7 +54,7 @@ public class NotificationFragment extends Fragment {
 
     private void getNotifications() {
         customLoader.showLoader();
-        new AddShow().handleCall(activity, 10010, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(activity, Constants.TAG_GET_NOTIFICATION, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 customLoader.dismissLoader();

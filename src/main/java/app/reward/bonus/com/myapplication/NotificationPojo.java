@@ -3,7 +3,7 @@ package app.reward.bonus.com.myapplication;
 import java.util.ArrayList;
 
 /**
- * Gson model of the notification list answer (request 10010).
+ * Gson model of the notification list answer (request TAG_GET_NOTIFICATION).
  */
 public class NotificationPojo {
     private String status;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.ActivityRedeemBinding;
 import app.reward.bonus.com.myapplication.util.Util;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Payout form. The user checks one of three payout options, enters the matching detail and an
- * amount, and submits request 10006.
+ * amount, and submits request TAG_MAKE_REQUEST.
  */
 public class RedeemActivity extends AppCompatActivity {
     ActivityRedeemBinding redeemBinding;
@@ -109,7 +110,7 @@ public class RedeemActivity extends AppCompatActivity {
         map.put("number", redeemBinding.detail.getText().toString().trim());
         map.put("method", redeemBinding.paytm.isChecked() ? "0" : redeemBinding.paypal.isChecked() ? "1" : "2");
 
-        new AddShow().handleCall(RedeemActivity.this, 10006, map, new ErrorListner() {
+        new AddShow().handleCall(RedeemActivity.this, Constants.TAG_MAKE_REQUEST, map, new ErrorListner() {
             @Override
             public void onLoaded(String responce) {
                 try {

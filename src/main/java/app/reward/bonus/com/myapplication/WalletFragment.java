@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.databinding.FragmentWalletBinding;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
@@ -68,8 +69,7 @@ public class WalletFragment extends Fragment {
 
 
     private void callBalanceApi() {
-        // 10004: balance request
-        new AddShow().handleCall(getActivity(), 10004, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_BALANCE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 customLoader.dismissLoader();

@@ -3,6 +3,7 @@ package app.reward.bonus.com.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
 
 import java.time.LocalDate;
@@ -26,8 +27,8 @@ public class AddShowTest extends AppTestBase {
         HashMap<String, String> coins = new HashMap<>();
         coins.put("title", "Impression Bonus 1");
         coins.put("amount", "10");
-        assertEquals("1", answer(call(10003, coins)).getString("status"));
-        assertEquals(10, answer(call(10004, new HashMap<>())).getJSONObject("data").getInt("balance"));
+        assertEquals("1", answer(call(Constants.TAG_ADD_COIN, coins)).getString("status"));
+        assertEquals(10, answer(call(Constants.TAG_BALANCE, new HashMap<>())).getJSONObject("data").getInt("balance"));
         // the same social_id is the same user
         assertEquals(userId, loggedIn("s-1").getString("user_id"));
     }
@@ -35,7 +36,7 @@ public class AddShowTest extends AppTestBase {
     @Test
     public void unknownTokenIsRefused() throws Exception {
         new StoreUserData(app).setString("token", "not-a-token");
-        JSONObject answer = answer(call(10004, new HashMap<>()));
+        JSONObject answer = answer(call(Constants.TAG_BALANCE, new HashMap<>()));
         assertEquals("0", answer.getString("status"));
         assertEquals("Invalid token. Please login again.", answer.getString("msg"));
     }
@@ -45,18 +46,18 @@ public class AddShowTest extends AppTestBase {
         HashMap<String, String> map = new HashMap<>();
         map.put("social_id", "s-2");
         map.put("email", "");
-        assertEquals("failed:Email and social id are required.", call(10001, map));
+        assertEquals("failed:Email and social id are required.", call(Constants.TAG_LOGIN, map));
         assertEquals("", new StoreUserData(app).getString("token"));
     }
 
     @Test
     public void dateCallReturnsTheServersDate() {
-        assertEquals("ok:" + LocalDate.now(), call(10008, new HashMap<>()));
+        assertEquals("ok:" + LocalDate.now(), call(Constants.TAG_DATE, new HashMap<>()));
     }
 
     @Test
     public void serverDownReachesOnFailed() {
         server.stop();
-        assertEquals("failed:Error While Rtriving ", call(10004, new HashMap<>()));
+        assertEquals("failed:Error While Rtriving ", call(Constants.TAG_BALANCE, new HashMap<>()));
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import app.reward.bonus.com.myapplication.admodule.AddShow;
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.admodule.ErrorListner;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
 
@@ -89,7 +90,7 @@ public abstract class AppTestBase {
         map.put("email", "asha@example.com");
         map.put("social_id", socialId);
         map.put("type", "g");
-        JSONObject data = new JSONObject(call(10001, map).substring(3)).getJSONObject("data");
+        JSONObject data = new JSONObject(call(Constants.TAG_LOGIN, map).substring(3)).getJSONObject("data");
         StoreUserData store = new StoreUserData(app);
         store.setString("user_id", data.getString("user_id"));
         store.setString("name", data.getString("name"));
@@ -99,7 +100,7 @@ public abstract class AppTestBase {
 
     /** The balance that the server holds for the logged-in user. */
     protected static int serverBalance() throws Exception {
-        return new JSONObject(call(10004, new HashMap<>()).substring(3)).getJSONObject("data").getInt("balance");
+        return new JSONObject(call(Constants.TAG_BALANCE, new HashMap<>()).substring(3)).getJSONObject("data").getInt("balance");
     }
 
     /** The message of the alert on top, or null when none is showing. */

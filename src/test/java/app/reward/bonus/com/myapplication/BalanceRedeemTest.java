@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import app.reward.bonus.com.myapplication.admodule.Constants;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
 
 import com.google.android.gms.ads.AdView;
@@ -36,7 +37,7 @@ public class BalanceRedeemTest extends AppTestBase {
         HashMap<String, String> map = new HashMap<>();
         map.put("title", "Impression Bonus 1");
         map.put("amount", String.valueOf(coins));
-        call(10003, map);
+        call(Constants.TAG_ADD_COIN, map);
     }
 
     @Test

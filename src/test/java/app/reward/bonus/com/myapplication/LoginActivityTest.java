@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
+import app.reward.bonus.com.myapplication.util.GoogleUtils;
 import app.reward.bonus.com.myapplication.util.StoreUserData;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.google).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(9001, chooser.requestCode);
+        assertEquals(GoogleUtils.RC_SIGN_IN, chooser.requestCode);
         shadowOf(activity).receiveResult(chooser.intent, resultCode, account);
         return activity;
     }

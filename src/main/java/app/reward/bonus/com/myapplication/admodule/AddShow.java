@@ -137,7 +137,6 @@ public class AddShow {
     }
 
 
-    // Tags: 10001 login, 10002 signup, 10007 ad id, 10008 date; see shooterName for the rest
     public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data) {
         try {
 
@@ -156,13 +155,13 @@ public class AddShow {
             map.put("session", ssn.trim());
             String hData = new StoreUserData(context).getString("token");
             if (hData != null && hData.length() > 0) {
-                if (tag != 10001)
+                if (tag != Constants.TAG_LOGIN)
                     map.put("token", hData);
             }
 
             Call<ResponseBody> call;
-            if (tag == 10007 || tag == 10008) {
-                if (tag == 10008) {
+            if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE) {
+                if (tag == Constants.TAG_DATE) {
                     call = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
                 } else
                     call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag)), context.getPackageName());
@@ -176,7 +175,7 @@ public class AddShow {
                     try {
 
                         if (response.isSuccessful() && response.body() != null) {
-                            if (!(tag == 10007 || tag == 10008)) {
+                            if (!(tag == Constants.TAG_AD || tag == Constants.TAG_DATE)) {
                                 String strResponse = response.body().string();
                                 // the first 16 characters are the decryption key
                                 String waste = strResponse.substring(0, 16);
@@ -184,7 +183,7 @@ public class AddShow {
 
                                 String organized = Security.decrypt(noWaste, waste);
 
-                                if (tag == 10001 || tag == 10002) {
+                                if (tag == Constants.TAG_LOGIN || tag == Constants.TAG_SIGNUP) {
                                     JSONObject responseObject = new JSONObject(organized);
                                     if (responseObject.getString("status").equalsIgnoreCase("1")) {
                                         StoreUserData storeUserData = new StoreUserData(context);
@@ -197,7 +196,7 @@ public class AddShow {
                                     listner.onLoaded(organized);
                                 }
                             } else {
-                                if (tag == 10008) {
+                                if (tag == Constants.TAG_DATE) {
                                     listner.onLoaded(response.body().string());
                                 } else {
                                     String strResponse = response.body().string();
@@ -259,7 +258,7 @@ public class AddShow {
         client.addHeader("session", ssn.trim());
         String hData = new StoreUserData(context).getString("token");
         if (hData != null && hData.length() > 0) {
-            if (tag != 10001)
+            if (tag != Constants.TAG_LOGIN)
                 client.addHeader("token", hData);
         }
 
@@ -290,33 +289,33 @@ public class AddShow {
 
     private byte[] shooterName(int bullet) {
         switch (bullet) {
-            case 10001:
+            case Constants.TAG_LOGIN:
                 return Constants.URL_LOGIN;
-            case 10002:
+            case Constants.TAG_SIGNUP:
                 return Constants.URL_SIGNUP;
-            case 10003:
+            case Constants.TAG_ADD_COIN:
                 return Constants.URL_ADD_COIN;
-            case 10004:
+            case Constants.TAG_BALANCE:
                 return Constants.URL_BALANCE;
-            case 10005:
+            case Constants.TAG_GET_TRANSACTION:
                 return Constants.URL_GET_TRANSACTION;
-            case 10006:
+            case Constants.TAG_MAKE_REQUEST:
                 return Constants.URL_MAKE_REQUEST;
-            case 10013:
+            case Constants.TAG_ADS:
                 return Constants.URL_ADS;
-            case 10014:
+            case Constants.TAG_TASK:
                 return Constants.URL_TASK;
-            case 10007:
+            case Constants.TAG_AD:
                 return Constants.URL_AD;
-            case 10008:
+            case Constants.TAG_DATE:
                 return Constants.URL_DATE;
-            case 10011:
+            case Constants.TAG_ADD_REFERRAL:
                 return Constants.URL_ADD_REFERRAL;
-            case 10012:
+            case Constants.TAG_GET_OFFER:
                 return Constants.URL_GET_OFFER;
-            case 10010:
+            case Constants.TAG_GET_NOTIFICATION:
                 return Constants.URL_GET_NOTIFICATION;
-            case 10009:
+            case Constants.TAG_GET_NETWORK:
                 return Constants.URL_GET_NETWORK;
             default:
                 return new byte[0];

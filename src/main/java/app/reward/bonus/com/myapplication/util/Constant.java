@@ -3,8 +3,8 @@ package app.reward.bonus.com.myapplication.util;
 import java.util.ArrayList;
 
 /**
- * Values shared across screens: the server's date (request 10008) and the task list (request
- * 10014), where entry i of each list describes the same task.
+ * Values shared across screens: the server's date (request TAG_DATE) and the task list (request
+ * TAG_TASK), where entry i of each list describes the same task.
  */
 public class Constant {
     public static String DATE = "";
