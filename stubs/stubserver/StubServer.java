@@ -49,14 +49,14 @@ public class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("server-data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_LOGIN), Constants.TAG_LOGIN);
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_ADD_COIN), Constants.TAG_ADD_COIN);
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_BALANCE), Constants.TAG_BALANCE);
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_MAKE_REQUEST), Constants.TAG_MAKE_REQUEST);
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_DATE), Constants.TAG_DATE);
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_GET_NOTIFICATION), Constants.TAG_GET_NOTIFICATION);
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_ADS), Constants.TAG_ADS);
-        routes.put(AndroidUtils.ap3ply34It(Constants.URL_TASK), Constants.TAG_TASK);
+        routes.put(AndroidUtils.toUrl(Constants.URL_LOGIN), Constants.TAG_LOGIN);
+        routes.put(AndroidUtils.toUrl(Constants.URL_ADD_COIN), Constants.TAG_ADD_COIN);
+        routes.put(AndroidUtils.toUrl(Constants.URL_BALANCE), Constants.TAG_BALANCE);
+        routes.put(AndroidUtils.toUrl(Constants.URL_MAKE_REQUEST), Constants.TAG_MAKE_REQUEST);
+        routes.put(AndroidUtils.toUrl(Constants.URL_DATE), Constants.TAG_DATE);
+        routes.put(AndroidUtils.toUrl(Constants.URL_GET_NOTIFICATION), Constants.TAG_GET_NOTIFICATION);
+        routes.put(AndroidUtils.toUrl(Constants.URL_ADS), Constants.TAG_ADS);
+        routes.put(AndroidUtils.toUrl(Constants.URL_TASK), Constants.TAG_TASK);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }

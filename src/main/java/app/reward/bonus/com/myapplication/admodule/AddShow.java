@@ -142,31 +142,31 @@ public class AddShow {
 
 
             String ssn = AndroidUtils.getSsn();
-            String wrackedDT = Security.encrypt(data, ssn);
+            String encryptedData = Security.encrypt(data, ssn);
 
-            Log.d("Data", "Encrypted Data : " + wrackedDT); //encrypted data
+            Log.d("Data", "Encrypted Data : " + encryptedData); //encrypted data
 
-            String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+            String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(context), ssn);
 
             Log.d("Data", "Device Info : " + getDeviceInfo(context));    //get string Device Info
-            Log.d("Data", "Encrypted Device Info : " + wrackedINF); //encrypted Device Info
+            Log.d("Data", "Encrypted Device Info : " + encryptedDeviceInfo); //encrypted Device Info
 
             final Map<String, String> map = new HashMap<>();
             map.put("session", ssn.trim());
-            String hData = new StoreUserData(context).getString("token");
-            if (hData != null && hData.length() > 0) {
+            String token = new StoreUserData(context).getString("token");
+            if (token != null && token.length() > 0) {
                 if (tag != Constants.TAG_LOGIN)
-                    map.put("token", hData);
+                    map.put("token", token);
             }
 
             Call<ResponseBody> call;
             if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE) {
                 if (tag == Constants.TAG_DATE) {
-                    call = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                    call = AndroidUtils.callAPI().getDate(AndroidUtils.toUrl(urlForTag(tag)));
                 } else
-                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag)), context.getPackageName());
+                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.toUrl(urlForTag(tag)), context.getPackageName());
             } else
-                call = AndroidUtils.callAPI().callData(map, AndroidUtils.ap3ply34It(shooterName(tag)), wrackedDT, wrackedINF);
+                call = AndroidUtils.callAPI().callData(map, AndroidUtils.toUrl(urlForTag(tag)), encryptedData, encryptedDeviceInfo);
 
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
@@ -178,22 +178,22 @@ public class AddShow {
                             if (!(tag == Constants.TAG_AD || tag == Constants.TAG_DATE)) {
                                 String strResponse = response.body().string();
                                 // the first 16 characters are the decryption key
-                                String waste = strResponse.substring(0, 16);
-                                String noWaste = strResponse.substring(16);
+                                String key = strResponse.substring(0, 16);
+                                String encrypted = strResponse.substring(16);
 
-                                String organized = Security.decrypt(noWaste, waste);
+                                String decrypted = Security.decrypt(encrypted, key);
 
                                 if (tag == Constants.TAG_LOGIN || tag == Constants.TAG_SIGNUP) {
-                                    JSONObject responseObject = new JSONObject(organized);
+                                    JSONObject responseObject = new JSONObject(decrypted);
                                     if (responseObject.getString("status").equalsIgnoreCase("1")) {
                                         StoreUserData storeUserData = new StoreUserData(context);
                                         storeUserData.setString("token", responseObject.getJSONObject("data").getString("token"));
-                                        listner.onLoaded(organized);
+                                        listner.onLoaded(decrypted);
                                     } else {
                                         listner.onFailed(responseObject.getString("msg"));
                                     }
                                 } else {
-                                    listner.onLoaded(organized);
+                                    listner.onLoaded(decrypted);
                                 }
                             } else {
                                 if (tag == Constants.TAG_DATE) {
@@ -234,19 +234,19 @@ public class AddShow {
     public void CallFinalApi(final Context context, final ErrorListner listner, final int tag, String data, File file) {
 
         String ssn = AndroidUtils.getSsn();
-        String wrackedDT = Security.encrypt(data, ssn);
+        String encryptedData = Security.encrypt(data, ssn);
 
-        Log.d("Data", "Encrypted Data : " + wrackedDT); //encrypted data
+        Log.d("Data", "Encrypted Data : " + encryptedData); //encrypted data
 
-        String wrackedINF = Security.encrypt(getDeviceInfo(context), ssn);
+        String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(context), ssn);
 
         Log.d("Data", "Device Info : " + getDeviceInfo(context));    //get string Device Info
-        Log.d("Data", "Encrypted Device Info : " + wrackedINF); //encrypted Device Info
+        Log.d("Data", "Encrypted Device Info : " + encryptedDeviceInfo); //encrypted Device Info
 
         RequestParams requestParams = new RequestParams();
 
-        requestParams.put("data", wrackedDT);   //create the params
-        requestParams.put("d_info", wrackedINF);
+        requestParams.put("data", encryptedData);   //create the params
+        requestParams.put("d_info", encryptedDeviceInfo);
         try {
             requestParams.put("file", file);
         } catch (FileNotFoundException e) {
@@ -256,25 +256,25 @@ public class AddShow {
         }
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("session", ssn.trim());
-        String hData = new StoreUserData(context).getString("token");
-        if (hData != null && hData.length() > 0) {
+        String token = new StoreUserData(context).getString("token");
+        if (token != null && token.length() > 0) {
             if (tag != Constants.TAG_LOGIN)
-                client.addHeader("token", hData);
+                client.addHeader("token", token);
         }
 
         client.setTimeout(60 * 1000); // 1 minute
-        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), requestParams, new AsyncHttpResponseHandler() {
+        client.post(AndroidUtils.toUrl(Constants.BASE_URL) + AndroidUtils.toUrl(urlForTag(tag)), requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 String strResponse = new String(responseBody);
                 // the first 16 characters are the decryption key
-                String waste = strResponse.substring(0, 16);
-                String noWaste = strResponse.substring(16);
+                String key = strResponse.substring(0, 16);
+                String encrypted = strResponse.substring(16);
 
-                String organized = Security.decrypt(noWaste, waste);
+                String decrypted = Security.decrypt(encrypted, key);
 
-                listner.onLoaded(organized);
+                listner.onLoaded(decrypted);
             }
 
             @Override
@@ -287,8 +287,8 @@ public class AddShow {
     }
 
 
-    private byte[] shooterName(int bullet) {
-        switch (bullet) {
+    private byte[] urlForTag(int tag) {
+        switch (tag) {
             case Constants.TAG_LOGIN:
                 return Constants.URL_LOGIN;
             case Constants.TAG_SIGNUP:

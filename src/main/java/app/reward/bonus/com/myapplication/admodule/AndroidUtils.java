@@ -32,7 +32,7 @@ public class AndroidUtils {
      * The text of a stored name, less its trailing 0x0a byte. BASE_URL and AD_BASE_URL stand for
      * the server address, which comes from the server_url setting.
      */
-    public static String ap3ply34It(byte[] name) {
+    public static String toUrl(byte[] name) {
         if (name == Constants.BASE_URL || name == Constants.AD_BASE_URL) {
             return MyApplication.getMyInstance().getString(R.string.server_url);
         }
@@ -40,11 +40,11 @@ public class AndroidUtils {
     }
 
     public static API callAPI() {
-        return retrofit(ap3ply34It(Constants.BASE_URL)).create(API.class);
+        return retrofit(toUrl(Constants.BASE_URL)).create(API.class);
     }
 
     public static API callAdAPI() {
-        return retrofit(ap3ply34It(Constants.AD_BASE_URL)).create(API.class);
+        return retrofit(toUrl(Constants.AD_BASE_URL)).create(API.class);
     }
 
     /** Undoes the Base64 of the ad id answer. */

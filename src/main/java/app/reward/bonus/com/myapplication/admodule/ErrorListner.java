@@ -5,7 +5,7 @@ package app.reward.bonus.com.myapplication.admodule;
  * on failure.
  */
 public interface ErrorListner {
-    void onLoaded(String responsion);
-    void onFailed(String respons);
+    void onLoaded(String response);
+    void onFailed(String error);
 
 }
