@@ -80,7 +80,7 @@ public class BalanceActivity extends AppCompatActivity {
                     // generic error dialog.
                     if(obj.getString("status").equals("1")){
                         JSONObject jobj=obj.getJSONObject("data");
-                        wallet_balance.setText(""+jobj.getString("balance"));
+                        wallet_balance.setText(jobj.getString("balance"));
                         storeUserData.setString("current_balance",jobj.getString("balance"));
                     }else{
                         CustomLoader.showErrorDialog(BalanceActivity.this,obj.getString("msg"));

@@ -154,8 +154,6 @@ public class HomeFragment extends Fragment {
         binding.userName.setText(storeUserData.getString("name"));
         binding.userEmail.setText(storeUserData.getString("email"));
 
-        activity = getActivity();
-        customLoader = new CustomLoader(activity, false);
         // The adapter holds the same notificationList instance that getNotifications fills. It
         // must therefore be attached before that call, so notifyDataSetChanged reaches it.
         binding.notification.setLayoutManager(new LinearLayoutManager(activity));

@@ -78,8 +78,6 @@ public class ImpressionActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(storeUserData.getString("client_fullscreen"));
         binding.tvImpressionCount.setText("(" + storeUserData.getInt(impression_count) + " / " + storeUserData.getString("totalcount" + task + Constant.DATE) + ")");
         binding.tvClickCount.setText("(" + storeUserData.getInt(ad_clicked) + "/1)");
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
 
         binding.adView.addView(Util.getAdview(ImpressionActivity.this));
         binding.adView1.addView(Util.getAdview(ImpressionActivity.this));
@@ -137,8 +135,7 @@ public class ImpressionActivity extends AppCompatActivity {
                 if (storeUserData.getInt(ad_clicked) == 1) {
                     onBackPressed();
                 } else {
-                    int currentImpressionCount = storeUserData.getInt(impression_count);
-                    int max_coount = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
+                    int max_count = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
                     startActivityForResult(new Intent(ImpressionActivity.this, TimerActivity.class).putExtra("tast_impression", impression_count).putExtra("task", task).putExtra("task_clicked", ad_clicked).putExtra("install", install).putExtra("installAppCount", installAppCount), IMPRESSION_FLAG);
 
                 }
@@ -158,8 +155,8 @@ public class ImpressionActivity extends AppCompatActivity {
                 Log.e(TAG_AD, "onAdLeftApplication()");
                 if (!install.equals("install")) {
                     int currentImpressionCount = storeUserData.getInt(impression_count);
-                    int max_coount = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
-                    if (currentImpressionCount == max_coount - 1) {
+                    int max_count = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
+                    if (currentImpressionCount == max_count - 1) {
                         if (!didAdLeft) {
                             didAdLeft = true;
                             check_timer = false;
@@ -237,8 +234,8 @@ public class ImpressionActivity extends AppCompatActivity {
             customLoader.dismissLoader();
             interstitialAd.show();
             int current_count = storeUserData.getInt(impression_count);
-            int max_coount = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
-            if (current_count == max_coount - 1) {
+            int max_count = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
+            if (current_count == max_count - 1) {
                 if (!install.equals("install")) {
                     Toast.makeText(ImpressionActivity.this, "Clock on this ad to earn", Toast.LENGTH_LONG).show();
                 } else {
@@ -288,10 +285,10 @@ public class ImpressionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        int max_coount = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
-        binding.tvImpressionCount.setText("(" + storeUserData.getInt(impression_count) + " / " + max_coount + ")");
+        int max_count = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
+        binding.tvImpressionCount.setText("(" + storeUserData.getInt(impression_count) + " / " + max_count + ")");
         if (install.equals("install")) {
-            if (storeUserData.getInt(impression_count) == max_coount - 1) {
+            if (storeUserData.getInt(impression_count) == max_count - 1) {
                 // A newly installed app since the screen opened counts as a completed install task
                 if ((installAppCount + 1) == Util.getInstalledAppCount(this)) {
                     installAppCount = Util.getInstalledAppCount(this);
@@ -301,7 +298,7 @@ public class ImpressionActivity extends AppCompatActivity {
                     currentValue++;
                     storeUserData.setInt(ad_clicked, currentValue);
                     binding.tvClickCount.setText("(" + storeUserData.getInt(ad_clicked) + "/1)");
-                    binding.tvImpressionCount.setText("(" + storeUserData.getInt(impression_count) + " / " + max_coount + ")");
+                    binding.tvImpressionCount.setText("(" + storeUserData.getInt(impression_count) + " / " + max_count + ")");
                 }
             }
         }
@@ -313,10 +310,10 @@ public class ImpressionActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int max_coount = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
+        int max_count = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
 
         if (requestCode == IMPRESSION_FLAG && resultCode == Activity.RESULT_OK) {
-            if (storeUserData.getInt(impression_count) != max_coount - 1) {
+            if (storeUserData.getInt(impression_count) != max_count - 1) {
                 updateAdCounter();
                 callAddCoinApi("Impression Bonus " + task);
             }

@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity {
                     map.put("type", "g");
                     map.put("code", storeUserData.getString("referral_code"));
                     googleUtils.signOut();
-                    getCapcha(map);
+                    getCaptcha(map);
                 } catch (Exception e) {
                     customLoader.dismissLoader();
                     e.printStackTrace();
@@ -97,15 +97,14 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void getCapcha(HashMap<String, String> map) {
+    private void getCaptcha(HashMap<String, String> map) {
         SafetyNet.getClient(this).verifyWithRecaptcha("YOUR_RECAPTCHA_SITE_KEY")
                 .addOnSuccessListener(this,
                         new OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>() {
                             @Override
                             public void onSuccess(SafetyNetApi.RecaptchaTokenResponse response) {
                                 if (!response.getTokenResult().isEmpty()) {
-                                    String o = response.getTokenResult();
-                                    map.put("recaptcha", o.toString());
+                                    map.put("recaptcha", response.getTokenResult());
                                     callLoginApi(map);
                                 }
                             }

@@ -138,9 +138,9 @@ public class MainActivity extends AppCompatActivity {
     private void getAds() {
         new AddShow().handleCall(MainActivity.this, Constants.TAG_ADS, new HashMap<String, String>(), new ErrorListner() {
             @Override
-            public void onLoaded(String responce) {
+            public void onLoaded(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(responce);
+                    JSONObject jsonObject = new JSONObject(response);
                     // Any status other than "1" leaves the previously stored ids as they were.
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject dataObj = jsonObject.getJSONObject("data");
@@ -169,9 +169,9 @@ public class MainActivity extends AppCompatActivity {
     private void getTASK() {
         new AddShow().handleCall(MainActivity.this, Constants.TAG_TASK, new HashMap<String, String>(), new ErrorListner() {
             @Override
-            public void onLoaded(String responce) {
+            public void onLoaded(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(responce);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("1")) {
                         // The lists are cleared only on status "1", so other responses keep the
                         // previous tasks. An item missing id, imp or type throws mid-loop, leaving
@@ -181,10 +181,10 @@ public class MainActivity extends AppCompatActivity {
                         Constant.tasktype.clear();
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            String taskid = jsonObject1.getString("id");
-                            String imp = jsonObject1.getString("imp");
-                            String type = jsonObject1.getString("type");
+                            JSONObject taskObject = jsonArray.getJSONObject(i);
+                            String taskid = taskObject.getString("id");
+                            String imp = taskObject.getString("imp");
+                            String type = taskObject.getString("type");
                             Constant.taskid.add(i, taskid);
                             Constant.taskimp.add(i, imp);
                             Constant.tasktype.add(i, type);
@@ -194,9 +194,8 @@ public class MainActivity extends AppCompatActivity {
                         storeUserData.saveArrayList(Constant.tasktype, "TASKTYPE");
 
                         // Reads back the just-saved ids for the log only.
-                        ArrayList<String> strings = new ArrayList<>();
-                        strings = storeUserData.getArrayList("TASKID");
-                        Log.d("TASKID", "onLoaded: " + strings);
+                        ArrayList<String> taskIds = storeUserData.getArrayList("TASKID");
+                        Log.d("TASKID", "onLoaded: " + taskIds);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -217,9 +216,9 @@ public class MainActivity extends AppCompatActivity {
         customLoader.showLoader();
         new AddShow().handleCall(MainActivity.this, Constants.TAG_DATE, new HashMap<String, String>(), new ErrorListner() {
             @Override
-            public void onLoaded(String responce) {
+            public void onLoaded(String response) {
                 customLoader.dismissLoader();
-                Constant.DATE = responce;
+                Constant.DATE = response;
             }
 
             @Override

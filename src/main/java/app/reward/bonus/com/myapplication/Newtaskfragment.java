@@ -89,7 +89,7 @@ public class Newtaskfragment extends Fragment {
         // called.
         adView.setAdUnitId(storeUserData.getString("client_banner"));
 
-        loadBanner1(adView);
+        loadBanner(adView);
         callTaskApi();
         return view;
     }
@@ -98,11 +98,10 @@ public class Newtaskfragment extends Fragment {
      * Exceptions are caught so a failing ad setup does not stop onCreateView from returning the
      * view.
      */
-    private void loadBanner1(AdView adView) {
+    private void loadBanner(AdView adView) {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             linearLayout.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,9 +115,9 @@ public class Newtaskfragment extends Fragment {
     private void callTaskApi() {
         new AddShow().handleCall(getActivity(), Constants.TAG_TASK, new HashMap<String, String>(), new ErrorListner() {
             @Override
-            public void onLoaded(String responce) {
+            public void onLoaded(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(responce);
+                    JSONObject jsonObject = new JSONObject(response);
                     Constant.taskid.clear();
                     Constant.taskimp.clear();
                     Constant.tasktype.clear();
@@ -126,10 +125,10 @@ public class Newtaskfragment extends Fragment {
                     if (jsonObject.getString("status").equals("1")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            String taskid = jsonObject1.getString("id");
-                            String imp = jsonObject1.getString("imp");
-                            String type = jsonObject1.getString("type");
+                            JSONObject taskObject = jsonArray.getJSONObject(i);
+                            String taskid = taskObject.getString("id");
+                            String imp = taskObject.getString("imp");
+                            String type = taskObject.getString("type");
                             Constant.taskid.add(i, taskid);
                             Constant.taskimp.add(i, imp);
                             Constant.tasktype.add(i, type);

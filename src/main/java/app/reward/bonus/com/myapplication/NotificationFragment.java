@@ -56,12 +56,12 @@ public class NotificationFragment extends Fragment {
         customLoader.showLoader();
         new AddShow().handleCall(activity, Constants.TAG_GET_NOTIFICATION, new HashMap<String, String>(), new ErrorListner() {
             @Override
-            public void onLoaded(String responce) {
+            public void onLoaded(String response) {
                 customLoader.dismissLoader();
 
                 // Gson maps the whole response. A status other than "1" shows the server's msg
                 // instead of any data.
-                NotificationPojo notificationPojo = gson.fromJson(responce, NotificationPojo.class);
+                NotificationPojo notificationPojo = gson.fromJson(response, NotificationPojo.class);
 
                 if (notificationPojo.getStatus()
                         .equals("1")) {

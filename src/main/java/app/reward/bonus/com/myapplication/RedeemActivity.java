@@ -112,12 +112,12 @@ public class RedeemActivity extends AppCompatActivity {
 
         new AddShow().handleCall(RedeemActivity.this, Constants.TAG_MAKE_REQUEST, map, new ErrorListner() {
             @Override
-            public void onLoaded(String responce) {
+            public void onLoaded(String response) {
                 try {
                     // The loader is dismissed before parsing, so a malformed response cannot leave
                     // it on screen.
                     customLoader.dismissLoader();
-                    JSONObject jsonObject = new JSONObject(responce);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("1")) {
                         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(RedeemActivity.this);
                         alertDialog.setTitle("Success");
@@ -143,8 +143,7 @@ public class RedeemActivity extends AppCompatActivity {
                         // The dialog cannot be cancelled, so it closes only through OK or Rate us.
                         // Both set RESULT_OK and leave the screen.
                         alertDialog.setCancelable(false);
-                        final AlertDialog alertDialog1 = alertDialog.create();
-                        alertDialog1.show();
+                        alertDialog.create().show();
                     } else {
                         CustomLoader.showErrorDialog(RedeemActivity.this, jsonObject.getString("msg"));
                     }

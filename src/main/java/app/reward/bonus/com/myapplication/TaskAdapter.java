@@ -37,7 +37,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
         storeUserData = new StoreUserData(context);
     }
 
-    private List<TaskPojo> moviesList;
+    private List<TaskPojo> taskList;
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -54,24 +54,20 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
 
         holder.txt_tasknumber.setText("Level " + strings.get(position));
 
-        ArrayList<String> strings = new ArrayList<>();
-        strings = storeUserData.getArrayList("TASKTYPE");
-        ArrayList<String> impcount = new ArrayList<>();
-        impcount = storeUserData.getArrayList("TASKIMP");
+        final ArrayList<String> taskTypes = storeUserData.getArrayList("TASKTYPE");
+        final ArrayList<String> impcount = storeUserData.getArrayList("TASKIMP");
 
-        final ArrayList<String> finalStrings = strings;
-        final ArrayList<String> finalImpcount = impcount;
         holder.ll_task_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                storeUserData.setString("totalcount" + (position + 1) + Constant.DATE, finalImpcount.get(position));
+                storeUserData.setString("totalcount" + (position + 1) + Constant.DATE, impcount.get(position));
 
 
                 if (storeUserData.getInt("Click" + (position + 1) + Constant.DATE) == 1) {
                     Toast.makeText(context, "Task " + (position + 1) + " is completed", Toast.LENGTH_SHORT).show();
                 } else {
-                    openImpressionActivity(context, "Impression" + (position + 1) + Constant.DATE, "Click" + (position + 1) + Constant.DATE, String.valueOf(position + 1), finalStrings.get(position), finalImpcount.get(position));
+                    openImpressionActivity(context, "Impression" + (position + 1) + Constant.DATE, "Click" + (position + 1) + Constant.DATE, String.valueOf(position + 1), taskTypes.get(position), impcount.get(position));
                 }
 
             }
@@ -90,8 +86,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            txt_tasknumber = (TextView) view.findViewById(R.id.txt_tasknumber);
-            ll_task_one = (LinearLayout) view.findViewById(R.id.ll_task_one);
+            txt_tasknumber = view.findViewById(R.id.txt_tasknumber);
+            ll_task_one = view.findViewById(R.id.ll_task_one);
         }
 
     }

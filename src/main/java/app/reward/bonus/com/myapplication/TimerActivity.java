@@ -7,7 +7,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.reward.bonus.com.myapplication.databinding.ActivityTimerBinding;
@@ -57,8 +56,6 @@ public class TimerActivity extends AppCompatActivity {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearLayout1.addView(adView);
 
         } catch (Exception e) {
@@ -70,8 +67,6 @@ public class TimerActivity extends AppCompatActivity {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearLayout.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,7 +87,6 @@ public class TimerActivity extends AppCompatActivity {
                     }
                     public void onFinish() {
                         int totalCount = Integer.parseInt(storeUserData.getString("totalcount" + task + Constant.DATE));
-                        int count = storeUserData.getInt(impression_count);
                         setResult(Activity.RESULT_OK);
                         finish();
 

@@ -77,21 +77,21 @@ public class WalletFragment extends Fragment {
                     JSONObject responseObject = new JSONObject(response);
                     if (responseObject.getString("status").equals("1")) {
                         JSONObject object = responseObject.getJSONObject("data");
-                        binding.walletBalance.setText("" + object.getString("balance"));
+                        binding.walletBalance.setText(object.getString("balance"));
                         storeUserData.setString("current_balance", object.getString("balance"));
                     } else {
-                        CustomLoader.showErrorDialog(WalletFragment.this.getActivity(), responseObject.getString("msg"));
+                        CustomLoader.showErrorDialog(getActivity(), responseObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    CustomLoader.showErrorDialog(WalletFragment.this.getActivity(), "Failed to retrieve data.");
+                    CustomLoader.showErrorDialog(getActivity(), "Failed to retrieve data.");
                 }
             }
 
             @Override
             public void onFailed(String message) {
                 customLoader.dismissLoader();
-                CustomLoader.showErrorDialog(WalletFragment.this.getActivity(), message);
+                CustomLoader.showErrorDialog(getActivity(), message);
             }
         });
     }

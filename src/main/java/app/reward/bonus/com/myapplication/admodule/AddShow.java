@@ -38,18 +38,12 @@ public class AddShow {
     @SuppressLint("MissingPermission")
     public static String getDeviceInfo(final Context context) {
 
-        String androidId = "";
-
-        if (androidId.equals("")) {
-            ContentResolver contentResolver = context.getContentResolver();
-            androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID); // Device ID
-        }
+        ContentResolver contentResolver = context.getContentResolver();
+        String androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID); // Device ID
 
 
         String manufacturer = Build.MANUFACTURER;        //name
         String model = Build.MODEL;       //model
-
-        String serial = Build.SERIAL;       //serial key
         String versionName = "2.4.4";
         String imei = "3481156846581195";
         try {
@@ -74,8 +68,6 @@ public class AddShow {
         }
         if (versionName == null || versionName.equals("")) {
             versionName = "unknown";
-        }
-        if (serial != null && serial.equals("")) {
         }
         String namePart = "name=" + manufacturer + "||";
         String modelPart = "model=" + model + "||";
